@@ -21,7 +21,11 @@ import org.apache.pdfbox.rendering.PDFRenderer;
 public class ZenneRen {
 
     public static void main(String[] args) {
-
+        if (args.length < 4) {
+            System.out.println("Uso: ZenneRen entrada.pdf salida.pdf prefijoImagen errorEx");
+            return;
+        }
+        System.out.println(PdfToImage(args[0], args[1], args[2], Integer.parseInt(args[3])));
     }
             
     public static String PdfToImage(String inputFile, String outputFile, String fileimg, int errorEx) {
