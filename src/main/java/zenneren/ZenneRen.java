@@ -64,6 +64,7 @@ public class ZenneRen {
                                 error = 1;
                             }
                         }
+                        pdf.close();
                     }
             catch (Exception e)
             {
@@ -107,7 +108,7 @@ public class ZenneRen {
         } catch (Exception e)
         {
             estado = "-1";
-            return "-1estado";
+            return estado;
         }
         }
         

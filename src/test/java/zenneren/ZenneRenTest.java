@@ -78,6 +78,6 @@ public class ZenneRenTest {
     @Test
     public void entradaQueNoEsPdfFalla() throws Exception {
         File vacio = carpeta.newFile("vacio.pdf");
-        assertEquals("-1estado", ZenneRen.PdfToImage(vacio.getPath(), carpeta.getRoot() + "/s.pdf", carpeta.getRoot() + "/p", 0));
+        assertEquals("-1", ZenneRen.PdfToImage(vacio.getPath(), carpeta.getRoot() + "/s.pdf", carpeta.getRoot() + "/p", 0));
     }
 }

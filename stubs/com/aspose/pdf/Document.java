@@ -19,4 +19,7 @@ public class Document {
     public Form getForm() {
         return form;
     }
+
+    public void close() {
+    }
 }
