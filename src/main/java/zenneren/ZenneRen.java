@@ -48,7 +48,7 @@ public class ZenneRen {
                         {
                             try{
                                if(campo instanceof SignatureField){
-                                  SignatureField firma = (SignatureField) (Object) campo;
+                                  SignatureField firma = (SignatureField) campo;
                                   Signature sig = firma.getSignature();
                                  if (sig != null)  
                                  {
