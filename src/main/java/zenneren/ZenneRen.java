@@ -36,7 +36,7 @@ public class ZenneRen {
         if (errorEx != 1) {
             try
                     {
-                        com.aspose.pdf.Document pdf = new com.aspose.pdf.Document(inputFile);
+                        Document pdf = new Document(inputFile);
                         
                         Form form = pdf.getForm();
                         
